@@ -123,6 +123,7 @@ public class BTrackingService extends Service {
     NotificationCompat.Builder builder =
         new NotificationCompat.Builder(getApplicationContext(), NOTIFICATION_CHANNEL_ID)
             .setSmallIcon(iconResId)
+            .setColor(notificationColor)
             .setPriority(NotificationCompat.PRIORITY_LOW)
             .setCategory(Notification.CATEGORY_SERVICE);
 
