@@ -1,5 +1,4 @@
-// Stand-in for the tracking server, which can't be had here: it listens on 127.0.0.1 only, prints the
-// path and body of each request as it arrives and answers 200.
+// Stand-in for the tracking server: on 127.0.0.1 only, prints each request's path and body, answers 200.
 // Start: java stubs/trackserver/TrackServer.java PORT
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;

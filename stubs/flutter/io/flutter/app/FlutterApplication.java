@@ -1,4 +1,4 @@
-// Stand-in for the Flutter embedding (the host is not rebuilt here).
+// Stand-in for the Flutter embedding, a host not rebuilt here.
 package io.flutter.app;
 
 public class FlutterApplication extends android.app.Application {}

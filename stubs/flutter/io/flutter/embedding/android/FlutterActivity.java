@@ -1,4 +1,4 @@
-// Stand-in for the Flutter embedding (the host is not rebuilt here): makes an engine on create.
+// Stand-in for the Flutter embedding: makes an engine on create.
 package io.flutter.embedding.android;
 
 import android.app.Activity;

@@ -58,6 +58,9 @@ public class BTrackingService extends Service {
       String title = bundle.getString("notification_title_key", "");
       String content = bundle.getString("notification_content_key", "");
 
+      if (trackingController != null) {
+        trackingController.stop();
+      }
       // The controller gets the whole bundle, so keys not read here still reach it.
       trackingController = new BTrackingController(this, bundle);
       trackingController.start();
@@ -119,6 +122,9 @@ public class BTrackingService extends Service {
         PendingIntent.getActivity(this, 0, notificationIntent, notificationFlag);
     // Resolves the drawable by name. getIdentifier returns 0 when no drawable has that name.
     int iconResId = getApplicationContext().getResources().getIdentifier(iconStringResource, "drawable", getApplicationContext().getPackageName());
+    if (iconResId == 0) {
+      iconResId = android.R.drawable.ic_menu_mylocation;
+    }
 
     NotificationCompat.Builder builder =
         new NotificationCompat.Builder(getApplicationContext(), NOTIFICATION_CHANNEL_ID)

@@ -17,7 +17,6 @@ import com.sun.net.httpserver.HttpServer;
 import io.flutter.embedding.engine.plugins.shim.ShimPluginRegistry;
 
 import java.net.InetSocketAddress;
-import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import org.junit.Before;
@@ -31,7 +30,7 @@ import org.robolectric.android.controller.ServiceController;
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
   private final Application app = (Application) RuntimeEnvironment.getApplication();
-  private final BlockingQueue<String> posts = new LinkedBlockingQueue<>();
+  private final LinkedBlockingQueue<String> posts = new LinkedBlockingQueue<>();
   private Bundle bundle;
 
   @Before
@@ -80,11 +79,13 @@ public class AppTest {
     // An empty title falls back.
     assertEquals("Service is running", notification.extras.getString(Notification.EXTRA_TITLE));
     assertEquals("On the way", notification.extras.getString(Notification.EXTRA_TEXT));
-    assertEquals(app.getResources().getIdentifier("ic_notification", "drawable", app.getPackageName()),
-        notification.getSmallIcon().getResId());
+    assertEquals("ic_notification",
+        app.getResources().getResourceEntryName(notification.getSmallIcon().getResId()));
     assertEquals(Color.BLUE, notification.color);
     assertEquals(MainActivity.class.getName(),
         shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+    bundle.putString("notification_icon_key", "");
+    assertNotNull(shadowOf(RunApp.startTracking(bundle).get()).getLastForegroundNotification().getSmallIcon());
   }
 
   @Test
@@ -93,9 +94,9 @@ public class AppTest {
     assertTrue(shadowOf(noUrl).isStoppedBySelf());
     assertNull(shadowOf(noUrl).getLastForegroundNotification());
 
-    ServiceController<BTrackingService> service = RunApp.startTracking(bundle);
+    ServiceController<BTrackingService> service = RunApp.startTracking(bundle).startCommand(0, 2);
     service.withIntent(new Intent(BTrackingService.STOP_FOREGROUND_ACTION)
-        .putExtra("tracking_bundle_extra", bundle)).startCommand(0, 2);
+        .putExtra("tracking_bundle_extra", bundle)).startCommand(0, 3);
     assertTrue(shadowOf(service.get()).isStoppedBySelf());
     service.destroy();
     RunApp.feed("21,105");
