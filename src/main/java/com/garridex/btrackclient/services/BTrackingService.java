@@ -142,7 +142,6 @@ public class BTrackingService extends Service {
 
     builder.setSound(RingtoneManager.getActualDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION));
 
-    Notification notification = builder.build();
-    return notification;
+    return builder.build();
   }
 }
