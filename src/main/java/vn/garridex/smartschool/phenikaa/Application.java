@@ -25,7 +25,7 @@ public class Application extends FlutterApplication implements PluginRegistry.Pl
     @Override
     public void registerWith(PluginRegistry registry)
     {
-        vn.garridex.smartschool.phenikaa.FirebaseCloudMessagingPluginRegistrant.registerWith(registry);
+        FirebaseCloudMessagingPluginRegistrant.registerWith(registry);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.O)
