@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 
-/** The start: does Android's and the Flutter host's part; prints what each job gives. */
+/** The start: does Android's and the Flutter host's part; prints what each part does. */
 @RunWith(RobolectricTestRunner.class)
 public class RunApp {
   static ServiceController<BTrackingService> startTracking(Bundle bundle) {
@@ -61,14 +61,14 @@ public class RunApp {
   public void run() throws Exception {
     ShadowLog.stream = System.out;
     Application app = (Application) RuntimeEnvironment.getApplication();
-    System.out.println("J1 " + app.getSystemService(NotificationManager.class)
+    System.out.println("Channel: " + app.getSystemService(NotificationManager.class)
         .getNotificationChannel("btrack_client_default"));
     ShimPluginRegistry registry = new ShimPluginRegistry();
     app.registerWith(registry);
     app.registerWith(registry);
-    System.out.println("J2 registrant key claimed: "
+    System.out.println("Registrant key claimed: "
         + registry.hasPlugin(FirebaseCloudMessagingPluginRegistrant.class.getCanonicalName()));
-    System.out.println("J3 MainActivity up: "
+    System.out.println("MainActivity up: "
         + !Robolectric.buildActivity(MainActivity.class).setup().get().isFinishing());
 
     ServiceController<BTrackingService> service = startTracking(bundle(System.getProperty("track.url"),
@@ -76,7 +76,7 @@ public class RunApp {
         System.getProperty("track.content"), Color.parseColor(System.getProperty("track.color", "#00000000"))));
     Notification n = shadowOf(service.get()).getLastForegroundNotification();
     if (n != null) {
-      System.out.printf("J4 notification '%s' / '%s': small icon %x, colour %x, opens %s%n",
+      System.out.printf("Notification '%s' / '%s': small icon %x, colour %x, opens %s%n",
           n.extras.getString(Notification.EXTRA_TITLE), n.extras.getString(Notification.EXTRA_TEXT),
           n.getSmallIcon().getResId(), n.color,
           shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
@@ -84,7 +84,7 @@ public class RunApp {
       Thread.sleep(2000); // lets the posts finish
       service.withIntent(new Intent(BTrackingService.STOP_FOREGROUND_ACTION)).startCommand(0, 2);
     }
-    System.out.println("J5 service stopped itself: " + shadowOf(service.get()).isStoppedBySelf());
+    System.out.println("Service stopped itself: " + shadowOf(service.get()).isStoppedBySelf());
     service.destroy();
   }
 }
